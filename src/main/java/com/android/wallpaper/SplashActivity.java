@@ -43,6 +43,7 @@ public class SplashActivity extends AppCompatActivity {
     private TextView txthpk;
     public static com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     public static com.facebook.ads.InterstitialAd interstitialAdfb;
+    private CountDownTimer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -126,8 +127,8 @@ public class SplashActivity extends AppCompatActivity {
                 .addKeyword(AdsUtils.ADMOB_HPK5)
                 .build());
 
-        // Moves to Rating after 5000 ms whether or not the config request succeeded.
-        new CountDownTimer(5000, 1000) {
+        // Moves to Rating after 5000 ms unless a malformed config has already done so.
+        timer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -271,6 +272,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void Pindah_rating() {
+        timer.cancel();
 
         Intent ratings = new Intent(this, Rating.class);
         startActivity(ratings);
@@ -280,13 +282,13 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Starts StartApp only when ENABLE_STARAPP is set. Its built-in splash is turned off unless
-     * enable_strap_SplahScreen is true. Nothing in this file assigns that flag.
+     * STARAPP_SPLASH ("enable_strap_Splah" in the config) is true.
      */
     public void init_strap_baru() {
 
         if (AdsUtils.ENABLE_STARAPP) {
             StartAppSDK.init(this, AdsUtils.STARTAPPID, new SDKAdPreferences().setAge(25).setGender(SDKAdPreferences.Gender.MALE), false);
-            if (!AdsUtils.enable_strap_SplahScreen) {
+            if (!AdsUtils.STARAPP_SPLASH) {
                 StartAppAd.disableSplash();
             }
         }
