@@ -19,7 +19,7 @@ public class ConfigServer {
     /** Starts it once per JVM; call it after Robolectric has set up its security provider. */
     public static synchronized void start(File folder) throws Exception {
         if (server != null) return;
-        char[] password = "changeit".toCharArray();
+        char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
         KeyStore keys = KeyStore.getInstance("PKCS12");
         keys.load(new FileInputStream(System.getProperty("javax.net.ssl.trustStore")), password);
         KeyManagerFactory managers = KeyManagerFactory.getInstance("SunX509");
