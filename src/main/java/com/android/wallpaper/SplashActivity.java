@@ -127,7 +127,7 @@ public class SplashActivity extends AppCompatActivity {
                 .addKeyword(AdsUtils.ADMOB_HPK5)
                 .build());
 
-        // Moves to Rating after 5000 ms unless a malformed config has already done so.
+        // Moves to Rating after 5000 ms unless the splash has closed first.
         timer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -178,7 +178,7 @@ public class SplashActivity extends AppCompatActivity {
             if (interstitialAdfb != null && interstitialAdfb.isAdLoaded()){
                 interstitialAdfb.show();
             }
-            else {
+            else if (interstitialAdfb != null) {
                 interstitialAdfb.loadAd();
             }
         }
@@ -255,10 +255,16 @@ public class SplashActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progress.dismiss();
             }
         });
         Volley.newRequestQueue(this).add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     private boolean checkConnectivity() {

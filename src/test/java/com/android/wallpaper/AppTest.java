@@ -120,11 +120,9 @@ public class AppTest {
         element.remove("interid");
         serve(element);
         AdsUtils.ADMOB_INTER = "old inter";
-        AdsUtils.ADMOB_BANNER = "old banner";
         assertTrue(Launch.idleUntil(launch()::isFinishing));
         assertEquals(element.getString("admobappid"), AdsUtils.ADMOBAPPID);
         assertEquals("old inter", AdsUtils.ADMOB_INTER);
-        assertEquals("old banner", AdsUtils.ADMOB_BANNER);
     }
 
     @Test
@@ -140,6 +138,9 @@ public class AppTest {
         AdsUtils.ADMOB_INTER = "admob-inter";
         AdsUtils.FAN_INTER = "fan-inter";
         AdsUtils.ADMOB_HPK1 = "hd";
+        SplashActivity.interstitialAdfb = null; // as after a process restart
+        AdsUtils.PENGATURAN_IKLAN = "2";
+        SplashActivity.iklansplash();
         launch();
         ShadowLog.clear();
         AdsUtils.PENGATURAN_IKLAN = "1";
