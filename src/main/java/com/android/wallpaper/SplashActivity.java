@@ -202,9 +202,9 @@ public class SplashActivity extends AppCompatActivity {
 
                     // Each element of "Iklan" overwrites the same fields, so the last element
                     // wins. An empty array leaves every default in place.
-                    JSONArray secErrorChat = js.getJSONArray("Iklan");
-                    for (int i = 0; i < secErrorChat.length(); i++) {
-                        JSONObject c = secErrorChat.getJSONObject(i);
+                    JSONArray iklan = js.getJSONArray("Iklan");
+                    for (int i = 0; i < iklan.length(); i++) {
+                        JSONObject c = iklan.getJSONObject(i);
                         // Any missing key or wrongly typed value throws at that field. Fields
                         // assigned before it keep their new values.
                         AdsUtils.PENGATURAN_IKLAN = c.getString("pengaturan_iklan_offliinewallpaper");
