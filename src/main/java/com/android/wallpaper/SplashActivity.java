@@ -42,7 +42,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private TextView txthpk;
     public static com.google.android.gms.ads.InterstitialAd mInterstitialAd;
-    public static com.facebook.ads.InterstitialAd interstitialAdfb;
+    public static InterstitialAd interstitialAdfb;
     private CountDownTimer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,8 +71,8 @@ public class SplashActivity extends AppCompatActivity {
             loadUrlData();
         }
 
-        interstitialAdfb = new com.facebook.ads.InterstitialAd(this, AdsUtils.FAN_INTER);
-        com.facebook.ads.InterstitialAdListener interstitialAdListener = new com.facebook.ads.InterstitialAdListener() {
+        interstitialAdfb = new InterstitialAd(this, AdsUtils.FAN_INTER);
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
 
