@@ -72,7 +72,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         interstitialAdfb = new InterstitialAd(this, AdsUtils.FAN_INTER);
-        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+        interstitialAdfb.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
 
@@ -102,8 +102,7 @@ public class SplashActivity extends AppCompatActivity {
             public void onLoggingImpression(Ad ad) {
 
             }
-        };
-        interstitialAdfb.setAdListener(interstitialAdListener);
+        });
         interstitialAdfb.loadAd();
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -136,8 +135,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onFinish() {
 
-                Intent intent = new Intent(getBaseContext(), Rating.class);
-                startActivity(intent);
+                startActivity(new Intent(getBaseContext(), Rating.class));
                 finish();
             }
         }.start();
@@ -280,8 +278,7 @@ public class SplashActivity extends AppCompatActivity {
     public void Pindah_rating() {
         timer.cancel();
 
-        Intent ratings = new Intent(this, Rating.class);
-        startActivity(ratings);
+        startActivity(new Intent(this, Rating.class));
         finish();
 
     }
