@@ -120,9 +120,11 @@ public class AppTest {
         element.remove("interid");
         serve(element);
         AdsUtils.ADMOB_INTER = "old inter";
+        AdsUtils.ADMOB_BANNER = "old banner";
         assertTrue(Launch.idleUntil(launch()::isFinishing));
         assertEquals(element.getString("admobappid"), AdsUtils.ADMOBAPPID);
         assertEquals("old inter", AdsUtils.ADMOB_INTER);
+        assertEquals("old banner", AdsUtils.ADMOB_BANNER);
     }
 
     @Test
